@@ -1,0 +1,5 @@
+package com.renvebex.zenvoza;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
