@@ -1,0 +1,6 @@
+package com.zqhy.sdk.callback;
+
+/** Stand-in for the BaTu platform SDK (com.zqhy.sdk), which no registry serves: called members only. */
+public interface ReLoginCallBack {
+	void onReLogin();
+}
