@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -122,37 +123,30 @@ public abstract class AbsSDKPlugin {
 	}
 
 	public void notifyLoginSuccess(UserInfo userInfo) {
-		ISDKListener listener = sdkListener;
-		if (listener != null) {
-			listener.onLoginSuccess(userInfo);
-		}
+		notifyListener(listener -> listener.onLoginSuccess(userInfo));
 	}
 
 	public void notifyLoginFailed(String message) {
-		ISDKListener listener = sdkListener;
-		if (listener != null) {
-			listener.onLoginFailed(message);
-		}
+		notifyListener(listener -> listener.onLoginFailed(message));
 	}
 
 	public void notifyPaySuccess() {
-		ISDKListener listener = sdkListener;
-		if (listener != null) {
-			listener.onPaySuccess();
-		}
+		notifyListener(ISDKListener::onPaySuccess);
 	}
 
 	public void notifyPayFailed(String message) {
-		ISDKListener listener = sdkListener;
-		if (listener != null) {
-			listener.onPayFailed(message);
-		}
+		notifyListener(listener -> listener.onPayFailed(message));
 	}
 
 	public void notifyPayCancel() {
+		notifyListener(ISDKListener::onPayCancel);
+	}
+
+	/** Hands a result to the game's listener, on the calling thread; none set, nobody is told. */
+	private void notifyListener(Consumer<ISDKListener> call) {
 		ISDKListener listener = sdkListener;
 		if (listener != null) {
-			listener.onPayCancel();
+			call.accept(listener);
 		}
 	}
 
