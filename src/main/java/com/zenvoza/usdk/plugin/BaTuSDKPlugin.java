@@ -245,6 +245,7 @@ public class BaTuSDKPlugin extends AbsSDKPlugin {
 						public void onInitFailure(String message) {
 							Log.i("cgxsdk", "init failure"); 
 							Log.i("cgxsdk", "message:" + message);
+							notifyLoginFailed(message);
 						}
 						@Override
 						public void onInitWarning(String message) {
@@ -253,6 +254,7 @@ public class BaTuSDKPlugin extends AbsSDKPlugin {
 			});
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyLoginFailed("初始化失败.");
 		}
 	}
 

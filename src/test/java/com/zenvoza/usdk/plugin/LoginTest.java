@@ -83,6 +83,26 @@ public class LoginTest {
 	}
 
 	@Test
+	public void loginFailsWhenInitFails() throws Exception {
+		assertEquals("loginFailed:appid and appkey are required", loginWithParams("{\"appid\":\"\",\"appkey\":\"\"}"));
+		assertEquals("loginFailed:初始化失败.", loginWithParams("{}"));
+	}
+
+	/** Logs in with these SDK params in place of the settings file's. */
+	private Object loginWithParams(String sdkParams) throws Exception {
+		BaTuSDKPlugin badPlugin = new BaTuSDKPlugin(RuntimeEnvironment.getApplication()) {
+			@Override
+			public String getSDKParams() {
+				return sdkParams;
+			}
+		};
+		badPlugin.setSDKListener(listener);
+		badPlugin.login(activity);
+		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		return listener.next();
+	}
+
+	@Test
 	public void loginBeforeOnCreateInitsThenLogsIn() throws Exception {
 		startServer();
 		TsGameSDKApi.getInstance().setAccount("7004", "dave", "platform-token");
