@@ -47,8 +47,12 @@ public class LoginTest {
 		server.start();
 	}
 
-	/** Logs in as the game does, and waits for the result. */
 	private Object login() throws Exception {
+		return login(plugin);
+	}
+
+	/** Logs in as the game does, and waits for the result. */
+	private Object login(BaTuSDKPlugin plugin) throws Exception {
 		plugin.login(activity);
 		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
 		return listener.next();
@@ -97,9 +101,7 @@ public class LoginTest {
 			}
 		};
 		badPlugin.setSDKListener(listener);
-		badPlugin.login(activity);
-		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-		return listener.next();
+		return login(badPlugin);
 	}
 
 	@Test
